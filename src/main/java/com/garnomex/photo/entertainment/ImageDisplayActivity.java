@@ -1,6 +1,7 @@
 package com.garnomex.photo.entertainment;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -88,8 +89,8 @@ public class ImageDisplayActivity extends AppCompatActivity {
         try {
             Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
             setSupportActionBar(toolbar);
-            getSupportActionBar().a("Selected Image");
-            getSupportActionBar().b(true);
+            getSupportActionBar().setTitle("Selected Image");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             bounceAnimation = AnimationUtils.loadAnimation(ImageDisplayActivity.this, R.anim.anim_bounce);
 
             // A preloaded ad is shown right away. Without one, an ad is requested only when
@@ -286,7 +287,7 @@ public class ImageDisplayActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && requestCode == 100) {
             try {
                 // Restores the toolbar title after returning from the editor.
-                getSupportActionBar().a("Selected Image");
+                getSupportActionBar().setTitle("Selected Image");
                 Uri output = data.getParcelableExtra("extra-output-uri");
                 if (data != null) {
                     Bundle extra = data.getExtras();
@@ -311,6 +312,16 @@ public class ImageDisplayActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        // Dialog 1 is shown by launchEditor when there is no storage to write the output to.
+        if (id == 1) {
+            return new AlertDialog.Builder(this).setTitle(android.R.string.dialog_alert_title)
+                    .setMessage("External storage is not available").create();
+        }
+        return super.onCreateDialog(id);
     }
 
     private boolean isExternalStorageMounted() {
@@ -576,7 +587,7 @@ public class ImageDisplayActivity extends AppCompatActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    private void populateAdView(final UnifiedNativeAd nativeAd, final View adView) {
+    static void populateAdView(final UnifiedNativeAd nativeAd, final View adView) {
         try {
             UnifiedNativeAdView adLayout = adView.findViewById(R.id.ad_view);
             final RelativeLayout mediaLayout = adView.findViewById(R.id.mediaLayout);
@@ -671,20 +682,22 @@ public class ImageDisplayActivity extends AppCompatActivity {
         }
     }
 
+    // Show the loaded ad in the native ad container
+    void onNativeAdLoaded(UnifiedNativeAd loadedAd) {
+        try {
+            View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.ad_unified_layout, nativeAdContainer, false);
+            populateAdView(loadedAd, view);
+            nativeAdContainer.removeAllViews();
+            nativeAdContainer.addView(view);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private void loadNativeAd() {
         try {
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.display_native_ad));
-            // Show the loaded ad in the native ad container
-            builder.forUnifiedNativeAd(loadedAd -> {
-                try {
-                    View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.ad_unified_layout, nativeAdContainer, false);
-                    populateAdView(loadedAd, view);
-                    nativeAdContainer.removeAllViews();
-                    nativeAdContainer.addView(view);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            });
+            builder.forUnifiedNativeAd(ImageDisplayNativeAdListener.create(this));
             VideoOptions videoOptions = new VideoOptions.Builder()
                     .setStartMuted(true)
                     .build();

@@ -65,16 +65,16 @@ public class StartActivity extends AppCompatActivity {
         try {
             tickCount++;
             // TimerTask runs on a background thread, so the check is posted to the UI thread.
-            runOnUiThread(this::proceedWhenReady);
+            runOnUiThread(StartActivityRunnable.create(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     // Online: wait for the interstitial (or 8 ticks); offline: open the main screen after 2 ticks
-    private void proceedWhenReady() {
+    void proceedWhenReady() {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            if (InterstitialAds.isAdLoaded() || tickCount == 8) {
+            if (InterstitialAds.isSplashLoaded() || tickCount == 8) {
                 try {
                     if (timer != null) {
                         // Nulling the timer also stops onResume from scheduling a new one after
@@ -82,7 +82,7 @@ public class StartActivity extends AppCompatActivity {
                         timer.cancel();
                         timer = null;
                     }
-                    InterstitialAds.showInterstitial(this, this::openMainActivity, 0);
+                    InterstitialAds.showInterstitial(this, StartAdCallback.create(this), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -96,7 +96,7 @@ public class StartActivity extends AppCompatActivity {
                     }
                     startActivity(new Intent(this, MainActivity.class));
                     // MainActivity is started first; this activity finishes 2 s later.
-                    new Handler(Looper.getMainLooper()).postDelayed(this::finish, 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(StartScreenCloser.create(this), 2000L);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -104,9 +104,9 @@ public class StartActivity extends AppCompatActivity {
         }
     }
 
-    private void openMainActivity() {
+    void openMainActivity() {
         startActivity(new Intent(this, MainActivity.class));
-        new Handler(Looper.getMainLooper()).postDelayed(this::finish, 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(SplashScreenCloser.create(this), 2000L);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.garnomex.photo.entertainment;
 
 /**
- * Wraps StartActivity.afterAttachedToWindow so the call can be handed to anything that takes a
- * Runnable.
+ * Wraps StartActivity.proceedWhenReady, the splash's once-a-tick check, so the call can be handed
+ * to anything that takes a Runnable.
  */
 final class StartActivityRunnable implements Runnable
 {
@@ -22,6 +22,6 @@ final class StartActivityRunnable implements Runnable
     @Override
     public void run()
     {
-        activity.afterAttachedToWindow();
+        activity.proceedWhenReady();
     }
 }

@@ -3,8 +3,8 @@ package com.garnomex.photo.entertainment;
 import com.garnomex.photo.entertainment.ads.InterstitialAds;
 
 /**
- * Bridges interstitial completion to StartActivity. When used with InterstitialAds, this can run
- * on a worker thread.
+ * Bridges interstitial completion to StartActivity.openMainActivity. When used with
+ * InterstitialAds, this can run on a worker thread.
  */
 final class StartAdCallback implements InterstitialAds.AdCallback
 {
@@ -24,6 +24,6 @@ final class StartAdCallback implements InterstitialAds.AdCallback
     @Override
     public void onAdFinished()
     {
-        activity.onSplashAdFinished();
+        activity.openMainActivity();
     }
 }
