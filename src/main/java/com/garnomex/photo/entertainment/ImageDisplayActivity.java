@@ -684,11 +684,19 @@ public class ImageDisplayActivity extends AppCompatActivity {
 
     // Show the loaded ad in the native ad container
     void onNativeAdLoaded(UnifiedNativeAd loadedAd) {
+        showNativeAd(nativeAdContainer, loadedAd);
+    }
+
+    /**
+     * Fills ad_unified_layout with the ad and makes it the container's only view; the web image
+     * and share screens show their native ads with it too.
+     */
+    static void showNativeAd(FrameLayout container, UnifiedNativeAd ad) {
         try {
-            View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.ad_unified_layout, nativeAdContainer, false);
-            populateAdView(loadedAd, view);
-            nativeAdContainer.removeAllViews();
-            nativeAdContainer.addView(view);
+            View view = LayoutInflater.from(container.getContext()).inflate(R.layout.ad_unified_layout, container, false);
+            populateAdView(ad, view);
+            container.removeAllViews();
+            container.addView(view);
         } catch (Exception e) {
             e.printStackTrace();
         }

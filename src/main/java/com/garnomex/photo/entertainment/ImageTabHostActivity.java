@@ -3,7 +3,6 @@ package com.garnomex.photo.entertainment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -94,9 +93,6 @@ public class ImageTabHostActivity extends AppCompatActivity {
     }
 
     void onNativeAdLoaded(UnifiedNativeAd ad) {
-        View view = LayoutInflater.from(this).inflate(R.layout.ad_unified_layout, nativeAdContainer, false);
-        ImageDisplayActivity.populateAdView(ad, view);
-        nativeAdContainer.removeAllViews();
-        nativeAdContainer.addView(view);
+        ImageDisplayActivity.showNativeAd(nativeAdContainer, ad);
     }
 }

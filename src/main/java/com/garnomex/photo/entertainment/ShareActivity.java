@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -55,10 +54,7 @@ public class ShareActivity extends AppCompatActivity {
     }
 
     void onNativeAdLoaded(UnifiedNativeAd ad) {
-        View view = LayoutInflater.from(this).inflate(R.layout.ad_unified_layout, nativeAdContainer, false);
-        ImageDisplayActivity.populateAdView(ad, view);
-        nativeAdContainer.removeAllViews();
-        nativeAdContainer.addView(view);
+        ImageDisplayActivity.showNativeAd(nativeAdContainer, ad);
     }
 
     void onShareImageClick(AppCompatImageView icon, View view) {
