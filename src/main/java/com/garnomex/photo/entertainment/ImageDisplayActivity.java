@@ -99,15 +99,7 @@ public class ImageDisplayActivity extends AppCompatActivity {
             LinearLayout rootLayout = findViewById(R.id.nativeRootLayout);
             nativeAdContainer = findViewById(R.id.nativeParent);
             if (nativeAd != null) {
-                try {
-                    View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.ad_unified_layout, nativeAdContainer, false);
-                    populateAdView(nativeAd, view);
-                    // Clearing first keeps exactly one ad view in the container.
-                    nativeAdContainer.removeAllViews();
-                    nativeAdContainer.addView(view);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                onNativeAdLoaded(nativeAd);
             } else {
                 if (isNetworkAvailable()) {
                     loadNativeAd();
@@ -695,6 +687,7 @@ public class ImageDisplayActivity extends AppCompatActivity {
         try {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.ad_unified_layout, container, false);
             populateAdView(ad, view);
+            // Clearing first keeps exactly one ad view in the container.
             container.removeAllViews();
             container.addView(view);
         } catch (Exception e) {
