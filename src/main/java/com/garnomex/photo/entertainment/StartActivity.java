@@ -74,7 +74,8 @@ public class StartActivity extends AppCompatActivity {
     // Online: wait for the interstitial (or 8 ticks); offline: open the main screen after 2 ticks
     void proceedWhenReady() {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            if (InterstitialAds.isSplashLoaded() || tickCount == 8) {
+            // A check queued behind the one that proceeded finds the timer null and does nothing.
+            if ((InterstitialAds.isSplashLoaded() || tickCount >= 8) && timer != null) {
                 try {
                     if (timer != null) {
                         // Nulling the timer also stops onResume from scheduling a new one after
@@ -89,7 +90,7 @@ public class StartActivity extends AppCompatActivity {
             }
         } else {
             try {
-                if (tickCount >= 2) {
+                if (tickCount >= 2 && timer != null) {
                     if (timer != null) {
                         timer.cancel();
                         timer = null;
