@@ -280,7 +280,7 @@ public class ImageDisplayActivity extends AppCompatActivity {
             try {
                 // Restores the toolbar title after returning from the editor.
                 getSupportActionBar().setTitle("Selected Image");
-                Uri output = data.getParcelableExtra("extra-output-uri");
+                Uri output = data != null ? (Uri) data.getParcelableExtra("extra-output-uri") : null;
                 if (data != null) {
                     Bundle extra = data.getExtras();
                     if (extra != null) {
@@ -541,12 +541,17 @@ public class ImageDisplayActivity extends AppCompatActivity {
 
 
             FileOutputStream out = new FileOutputStream(savedImageFile);
-            // Quality 100 is the highest JPEG setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // Quality 100 is the highest JPEG setting.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed save leaves no uri, so the editor is not opened on a missing or partial file.
+            return null;
         }
         return Uri.fromFile(savedImageFile);
     }
