@@ -28,7 +28,8 @@ public class PhotoFirebaseMessagingService extends FirebaseMessagingService {
                     .setStyle(new NotificationCompat.BigTextStyle())
                     .setSmallIcon(R.mipmap.photo_entertainment_project_icon)
                     .setContentTitle("Its been long time")
-                    .setContentText(remoteMessage.getNotification().getBody())
+                    .setContentText(remoteMessage.getNotification() != null
+                            ? remoteMessage.getNotification().getBody() : null)
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent);
 

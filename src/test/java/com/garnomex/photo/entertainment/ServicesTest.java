@@ -36,10 +36,10 @@ public class ServicesTest {
     }
 
     @Test
-    public void pushMessageWithoutANotificationPostsNothing() {
+    public void dataOnlyPushMessageIsStillPosted() {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("score", "3");
         Robolectric.buildService(PhotoFirebaseMessagingService.class, message).create().startCommand(0, 1);
-        assertEquals(0, shadowOf(notifications).size());
+        assertEquals("Its been long time", shadowOf(shadowOf(notifications).getNotification(0)).getContentTitle().toString());
     }
 
     @Test
