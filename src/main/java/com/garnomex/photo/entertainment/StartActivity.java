@@ -73,16 +73,18 @@ public class StartActivity extends AppCompatActivity {
 
     // Online: wait for the interstitial (or 8 ticks); offline: open the main screen after 2 ticks
     void proceedWhenReady() {
+        // The timer is null once the splash has proceeded, so a check queued behind that one
+        // does nothing.
+        if (timer == null) {
+            return;
+        }
         if (NetworkUtils.isNetworkAvailable(this)) {
-            // A check queued behind the one that proceeded finds the timer null and does nothing.
-            if ((InterstitialAds.isSplashLoaded() || tickCount >= 8) && timer != null) {
+            if (InterstitialAds.isSplashLoaded() || tickCount >= 8) {
                 try {
-                    if (timer != null) {
-                        // Nulling the timer also stops onResume from scheduling a new one after
-                        // the screen has proceeded.
-                        timer.cancel();
-                        timer = null;
-                    }
+                    // Nulling the timer also stops onResume from scheduling a new one after the
+                    // screen has proceeded.
+                    timer.cancel();
+                    timer = null;
                     InterstitialAds.showInterstitial(this, StartAdCallback.create(this), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -90,11 +92,9 @@ public class StartActivity extends AppCompatActivity {
             }
         } else {
             try {
-                if (tickCount >= 2 && timer != null) {
-                    if (timer != null) {
-                        timer.cancel();
-                        timer = null;
-                    }
+                if (tickCount >= 2) {
+                    timer.cancel();
+                    timer = null;
                     startActivity(new Intent(this, MainActivity.class));
                     // MainActivity is started first; this activity finishes 2 s later.
                     new Handler(Looper.getMainLooper()).postDelayed(StartScreenCloser.create(this), 2000L);
