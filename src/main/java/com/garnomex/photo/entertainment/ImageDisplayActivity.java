@@ -3,7 +3,6 @@ package com.garnomex.photo.entertainment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -11,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -47,6 +44,7 @@ import com.adobe.creativesdk.aviary.internal.utils.ImageInfo;
 import com.adobe.creativesdk.aviary.internal.utils.k;
 import com.garnomex.photo.entertainment.ads.InterstitialAds;
 import com.garnomex.photo.entertainment.ads.NativeAdManager;
+import com.garnomex.photo.entertainment.utils.NetworkUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -576,12 +574,9 @@ public class ImageDisplayActivity extends AppCompatActivity {
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager
-                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // There is no active network info when the device has no connection, so null counts as
         // offline.
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        return NetworkUtils.isNetworkAvailable(this);
     }
 
     static void populateAdView(final UnifiedNativeAd nativeAd, final View adView) {
