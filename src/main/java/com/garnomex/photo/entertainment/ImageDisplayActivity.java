@@ -54,16 +54,15 @@ import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import photoentertainment.garnomex.com.imagelibrary.FailReason;
-import photoentertainment.garnomex.com.imagelibrary.ImageScaleType;
-import photoentertainment.garnomex.com.imagelibrary.an;
-import photoentertainment.garnomex.com.imagelibrary.m;
-import photoentertainment.garnomex.com.imagelibrary.n;
-import photoentertainment.garnomex.com.imagelibrary.v;
 
 public class ImageDisplayActivity extends AppCompatActivity {
     private RelativeLayout editorLayout;
@@ -137,17 +136,17 @@ public class ImageDisplayActivity extends AppCompatActivity {
                 loadImage(fileUri);
             } else {
                 final ProgressBar loadingBar = findViewById(R.id.loading);
-                m options = new m.a().a(R.mipmap.photo_entertainment_project_icon).b(R.mipmap.photo_entertainment_project_icon).a(true).c(true).a(ImageScaleType.EXACTLY).a(Bitmap.Config.RGB_565).d(true).a(new n(300)).a();
-                v.a().a(fileUri.toString(), selectedImageView, options, new an() {
+                DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.photo_entertainment_project_icon).showImageOnFail(R.mipmap.photo_entertainment_project_icon).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new FadeInBitmapDisplayer(300)).build();
+                ImageLoader.getInstance().displayImage(fileUri.toString(), selectedImageView, options, new SimpleImageLoadingListener() {
                     @Override
-                    public void a(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
                         loadingBar.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void a(String imageUri, View view, FailReason failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         String message = null;
-                        switch (failReason.a()) {
+                        switch (failReason.getType()) {
                             case IO_ERROR:
                                 message = "Input/Output error";
                                 break;
@@ -170,7 +169,7 @@ public class ImageDisplayActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(String imageUri, View view, Bitmap loadedImage) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         loadingBar.setVisibility(View.GONE);
                         // On this path the editor opens a re-encoded copy in a fixed file, not the
                         // source uri, so savedImageUri stays null until this load completes.

@@ -5,11 +5,10 @@ import android.content.Context;
 
 import com.adobe.creativesdk.foundation.a;
 import com.google.android.gms.ads.MobileAds;
-
-import photoentertainment.garnomex.com.imagelibrary.CacheFileNameGenerator;
-import photoentertainment.garnomex.com.imagelibrary.ImageLoader;
-import photoentertainment.garnomex.com.imagelibrary.ImageLoaderConfiguration;
-import photoentertainment.garnomex.com.imagelibrary.QueueProcessingType;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
  * Supplies the AppConfig values through its a, b, c and d overrides. The static finals copy
@@ -65,7 +64,7 @@ public class MegaApplication extends Application implements com.adobe.creativesd
             ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
             config.threadPriority(3);
             config.denyCacheImageMultipleSizesInMemory();
-            config.diskCacheFileNameGenerator(new CacheFileNameGenerator());
+            config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
             // 52428800 bytes = 50 * 1024 * 1024, a 50 MiB disk cache.
             config.diskCacheSize(52428800);
             config.tasksProcessingOrder(QueueProcessingType.LIFO);
