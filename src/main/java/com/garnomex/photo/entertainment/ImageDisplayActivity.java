@@ -40,8 +40,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.adobe.creativesdk.aviary.AdobeImageIntent;
 import com.adobe.creativesdk.aviary.internal.filters.ToolsFactory;
 import com.adobe.creativesdk.aviary.internal.headless.utils.MegaPixels;
+import com.adobe.creativesdk.aviary.internal.utils.DecodeUtils;
 import com.adobe.creativesdk.aviary.internal.utils.ImageInfo;
-import com.adobe.creativesdk.aviary.internal.utils.k;
 import com.garnomex.photo.entertainment.ads.InterstitialAds;
 import com.garnomex.photo.entertainment.ads.NativeAdManager;
 import com.garnomex.photo.entertainment.utils.NetworkUtils;
@@ -418,7 +418,7 @@ public class ImageDisplayActivity extends AppCompatActivity {
                 // and null is returned.
                 sourceUri = uris[0];
                 ImageInfo info = new ImageInfo();
-                bitmap = k.a(ImageDisplayActivity.this, sourceUri, maxWidth, maxHeight, info);
+                bitmap = DecodeUtils.decode(ImageDisplayActivity.this, sourceUri, maxWidth, maxHeight, info);
             } catch (Exception e) {
                 e.printStackTrace();
             }

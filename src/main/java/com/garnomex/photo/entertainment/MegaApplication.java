@@ -3,7 +3,8 @@ package com.garnomex.photo.entertainment;
 import android.app.Application;
 import android.content.Context;
 
-import com.adobe.creativesdk.foundation.a;
+import com.adobe.creativesdk.foundation.AdobeCSDKFoundation;
+import com.adobe.creativesdk.foundation.auth.IAdobeAuthClientCredentials;
 import com.google.android.gms.ads.MobileAds;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -11,11 +12,11 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
- * Supplies the AppConfig values through its a, b, c and d overrides. The static finals copy
- * AppConfig once, when this class loads, so later reassignments in AppConfig are not seen. The
- * scopes array is shared, not copied, so changes to its elements are seen.
+ * Supplies the AppConfig values to the photo editor SDK through its credential getters. The
+ * static finals copy AppConfig once, when this class loads, so later reassignments in AppConfig
+ * are not seen. The scopes array is shared, not copied, so changes to its elements are seen.
  */
-public class MegaApplication extends Application implements com.adobe.creativesdk.foundation.auth.c {
+public class MegaApplication extends Application implements IAdobeAuthClientCredentials {
 
     private static final String clientId = AppConfig.clientId;
     private static final String clientSecret = AppConfig.clientSecret;
@@ -27,7 +28,7 @@ public class MegaApplication extends Application implements com.adobe.creativesd
         // All setup shares one try block, so an exception at any step skips every step after it.
         try {
             super.onCreate();
-            a.a(getApplicationContext());
+            AdobeCSDKFoundation.initializeCSDKFoundation(getApplicationContext());
             MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
             initImageLoader(getApplicationContext());
         } catch (Exception e) {
@@ -36,23 +37,23 @@ public class MegaApplication extends Application implements com.adobe.creativesd
     }
 
     @Override
-    public String a() {
+    public String getClientID() {
         return clientId;
     }
 
 
     @Override
-    public String b() {
+    public String getClientSecret() {
         return clientSecret;
     }
 
     @Override
-    public String[] c() {
+    public String[] getAdditionalScopesList() {
         return additionalScopes;
     }
 
     @Override
-    public String d() {
+    public String getRedirectURI() {
         return redirectUri;
     }
 

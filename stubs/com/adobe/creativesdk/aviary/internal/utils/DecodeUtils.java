@@ -9,8 +9,8 @@ import android.net.Uri;
 
 import java.io.InputStream;
 
-public class k {
-    public static Bitmap a(Context context, Uri uri, int maxWidth, int maxHeight, ImageInfo info) {
+public class DecodeUtils {
+    public static Bitmap decode(Context context, Uri uri, int maxWidth, int maxHeight, ImageInfo info) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
