@@ -27,7 +27,7 @@ final class TestSupport {
     /** Ad state is static and outlives a test: start each one with no cooldown. */
     static void resetAds() {
         InterstitialAds.cancelCooldown();
-        InterstitialAds.adAllowed = true;
+        InterstitialAds.inCooldown = true;
     }
 
     static void goOffline() {

@@ -53,7 +53,7 @@ public class InterstitialAds
 
     /**
      * Null until the first ad closes, and null again after cancelCooldown. Only while it is
-     * non-null can adAllowed cause an ad to be skipped.
+     * non-null can inCooldown cause an ad to be skipped.
      */
     public static CountDownTimer cooldownTimer;
 
@@ -63,7 +63,7 @@ public class InterstitialAds
      * example, an ad closed at t=0 means calls before t=60 s are skipped, and calls after it may
      * show.
      */
-    public static boolean adAllowed = true;
+    public static boolean inCooldown = true;
 
     /**
      * Creates the request and ad unit for every slot and starts each load. Each request must be
@@ -245,7 +245,7 @@ public class InterstitialAds
     public static void showInterstitial(@NonNull final Context context, @NonNull final AdCallback callback, int schedule)
     {
         // Within 60 s of an ad closing: skip the ad and just let the caller continue.
-        if (cooldownTimer != null && adAllowed)
+        if (cooldownTimer != null && inCooldown)
         {
             try
             {
@@ -259,7 +259,7 @@ public class InterstitialAds
         else
         {
             // Reached when there is no timer yet, the timer was cancelled, or it has finished and
-            // cleared adAllowed.
+            // cleared inCooldown.
             switch (schedule)
             {
                 case 0:
@@ -281,12 +281,12 @@ public class InterstitialAds
                                     {
                                         super.onAdClosed();
 
-                                        // Order matters here. adAllowed must be true and the new
+                                        // Order matters here. inCooldown must be true and the new
                                         // timer running before the callback fires. Then a
                                         // showInterstitial made from inside the callback is
                                         // treated as within the cooldown and skipped, instead of
                                         // opening a second ad at once.
-                                        adAllowed = true;
+                                        inCooldown = true;
 
                                         // restartCooldown only builds the timer, and start on the
                                         // next line begins the 60 s.
@@ -338,7 +338,7 @@ public class InterstitialAds
                                     {
                                         super.onAdClosed();
 
-                                        adAllowed = true;
+                                        inCooldown = true;
 
                                         restartCooldown();
 
@@ -417,7 +417,7 @@ public class InterstitialAds
                                     {
                                         super.onAdClosed();
 
-                                        adAllowed = true;
+                                        inCooldown = true;
 
                                         restartCooldown();
 
@@ -488,7 +488,7 @@ public class InterstitialAds
                                     {
                                         super.onAdClosed();
 
-                                        adAllowed = true;
+                                        inCooldown = true;
 
                                         restartCooldown();
 
@@ -559,7 +559,7 @@ public class InterstitialAds
                                     {
                                         super.onAdClosed();
 
-                                        adAllowed = true;
+                                        inCooldown = true;
 
                                         restartCooldown();
 
@@ -630,7 +630,7 @@ public class InterstitialAds
                                     {
                                         super.onAdClosed();
 
-                                        adAllowed = true;
+                                        inCooldown = true;
 
                                         restartCooldown();
 
@@ -692,7 +692,7 @@ public class InterstitialAds
 
     /**
      * Replaces the cooldown with a fresh timer that has not started: 60000 ms, ticking every 1000
-     * ms with no work per tick. Callers must call start on it. When it finishes, adAllowed becomes
+     * ms with no work per tick. Callers must call start on it. When it finishes, inCooldown becomes
      * false, so the next showInterstitial may show an ad.
      */
     private static void restartCooldown()
@@ -701,7 +701,7 @@ public class InterstitialAds
         {
             if (cooldownTimer != null)
             {
-                // Cancel the old timer so its onFinish can't clear adAllowed partway through the
+                // Cancel the old timer so its onFinish can't clear inCooldown partway through the
                 // new cooldown.
                 cooldownTimer.cancel();
             }
@@ -717,7 +717,7 @@ public class InterstitialAds
                 @Override
                 public void onFinish()
                 {
-                    adAllowed = false;
+                    inCooldown = false;
                 }
             };
         }
@@ -729,7 +729,7 @@ public class InterstitialAds
 
     /**
      * Drops the cooldown. With cooldownTimer null, the next showInterstitial tries to show an ad
-     * whatever adAllowed holds.
+     * whatever inCooldown holds.
      */
     public static void cancelCooldown()
     {

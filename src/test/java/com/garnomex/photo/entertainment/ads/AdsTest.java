@@ -37,7 +37,7 @@ public class AdsTest {
     @Before
     public void setUp() {
         InterstitialAds.cancelCooldown();
-        InterstitialAds.adAllowed = true;
+        InterstitialAds.inCooldown = true;
     }
 
     private static void idle() {
