@@ -81,14 +81,12 @@ public class ImageDisplayActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_display);
-        int width;
-        int height;
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+            Toolbar toolbar = findViewById(R.id.tool_bar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("Selected Image");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            bounceAnimation = AnimationUtils.loadAnimation(ImageDisplayActivity.this, R.anim.anim_bounce);
+            bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_bounce);
 
             // A preloaded ad is shown right away. Without one, an ad is requested only when
             // online, and offline the whole ad area is hidden.
@@ -110,21 +108,19 @@ public class ImageDisplayActivity extends AppCompatActivity {
             if (!getResources().getBoolean(R.bool.isTablet)) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 // setStatusBarColor only takes effect with this flag set.
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(ImageDisplayActivity.this.getResources().getColor(R.color.status_bar_color));
+                window.setStatusBarColor(getResources().getColor(R.color.status_bar_color));
             }
             editorLayout = findViewById(R.id.editorRelative);
             selectedImageView = findViewById(R.id.selectedImageView);
-            final DisplayMetrics dm = ImageDisplayActivity.this.getResources().getDisplayMetrics();
-            width = dm.widthPixels;
+            final DisplayMetrics dm = getResources().getDisplayMetrics();
             // The loader is given two thirds of the screen size, e.g. 1080x1920 pixels gives
             // 720x1280.
-            maxWidth = (int) ((float) width / 1.5);
-            height = dm.heightPixels;
-            maxHeight = (int) ((float) height / 1.5);
+            maxWidth = (int) (dm.widthPixels / 1.5);
+            maxHeight = (int) (dm.heightPixels / 1.5);
             // An absent "no" extra reads as 0, so only 1 and 2 take the DownloadAsync path; every
             // other value goes through the image library and a saved copy.
             int no = getIntent().getIntExtra("no", 0);
@@ -238,7 +234,6 @@ public class ImageDisplayActivity extends AppCompatActivity {
         }
 
         try {
-            final Uri fileUri1 = fileUri;
             // The editor is started only from the interstitial's finish callback, so it opens
             // after the ad is done.
             InterstitialAds.showInterstitial(ImageDisplayActivity.this, new InterstitialAds.AdCallback() {
@@ -253,7 +248,7 @@ public class ImageDisplayActivity extends AppCompatActivity {
 
                     //launch Adobe editor
                     Intent imageEditorIntent = new AdobeImageIntent.Builder(getApplicationContext())
-                            .setData(fileUri1)
+                            .setData(fileUri)
                             .withOutput(Uri.parse("file://" + outputPath))
                             .withOutputFormat(Bitmap.CompressFormat.JPEG)
                             .withOutputSize(MegaPixels.Mp5)
@@ -363,7 +358,7 @@ public class ImageDisplayActivity extends AppCompatActivity {
      */
     private boolean setDisplayedBitmap(Uri uri, Bitmap bitmap) {
         try {
-            selectedImageView = (ImageView) findViewById(R.id.selectedImageView);
+            selectedImageView = findViewById(R.id.selectedImageView);
             selectedImageView.setImageBitmap(bitmap);
             selectedImageView.setBackgroundDrawable(null);
             // On this path the editor later opens the source uri itself, not a copy written by
@@ -384,8 +379,7 @@ public class ImageDisplayActivity extends AppCompatActivity {
 
         @Override
         protected Object doInBackground(final Object[] params) {
-            Bitmap bitmap = decodeImage((Uri[]) params);
-            return bitmap;
+            return decodeImage((Uri[]) params);
         }
 
         @Override

@@ -120,18 +120,15 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Grid
         public GridViewHolder(View itemView) {
             super(itemView);
             try {
-                thumbnail = (ImageView) itemView.findViewById(R.id.img_theme);
-                nameView = (TextView) itemView.findViewById(R.id.txt_name);
-                pathView = (TextView) itemView.findViewById(R.id.txt_path);
-                int height;
-                int width;
+                thumbnail = itemView.findViewById(R.id.img_theme);
+                nameView = itemView.findViewById(R.id.txt_name);
+                pathView = itemView.findViewById(R.id.txt_path);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                height = displayMetrics.heightPixels;
-                width = displayMetrics.widthPixels;
                 // Each cell is half the screen width and a third of its height. For example,
                 // 1080x1920 gives 540x640, matching the two-column grid.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width / 2, height / 3);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayMetrics.widthPixels / 2,
+                        displayMetrics.heightPixels / 3);
                 itemView.setLayoutParams(layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();

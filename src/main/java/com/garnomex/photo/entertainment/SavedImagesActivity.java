@@ -2,6 +2,7 @@ package com.garnomex.photo.entertainment;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -53,20 +54,20 @@ public class SavedImagesActivity extends AppCompatActivity implements Permission
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_images);
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-            toolbar.setTitleTextColor(0xFFFFFFFF);
+            Toolbar toolbar = findViewById(R.id.tool_bar);
+            toolbar.setTitleTextColor(Color.WHITE);
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("My Creations");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            AdView bannerAdView = (AdView) findViewById(R.id.banner_ad_view);
+            AdView bannerAdView = findViewById(R.id.banner_ad_view);
             bannerAdView.loadAd(new AdRequest.Builder().build());
             // Must run before checkPermissionAndLoad, because loadImages sets its adapter on
             // recyclerView.
             setupRecyclerView();
-            backgroundBlurLayer = (ImageView) findViewById(R.id.BackgroundBlurLayer);
+            backgroundBlurLayer = findViewById(R.id.BackgroundBlurLayer);
             backgroundBlurLayer.setImageResource(BackgroundImageResource.backgroundImage);
             // Assigned before loading, since loadImages may make it visible.
-            emptyView = (TextView) findViewById(R.id.empty);
+            emptyView = findViewById(R.id.empty);
             checkPermissionAndLoad();
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,11 +158,11 @@ public class SavedImagesActivity extends AppCompatActivity implements Permission
 
     private void setupRecyclerView() {
         try {
-            recyclerView = (RecyclerView) findViewById(R.id.creationsRecyclerView);
+            recyclerView = findViewById(R.id.creationsRecyclerView);
             // Two columns; each cell's size is set in ImageGridAdapter.GridViewHolder.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(gridLayoutManager);
-            backgroundBlurLayer = (ImageView) findViewById(R.id.BackgroundBlurLayer);
+            backgroundBlurLayer = findViewById(R.id.BackgroundBlurLayer);
         } catch (Exception e) {
             e.printStackTrace();
         }

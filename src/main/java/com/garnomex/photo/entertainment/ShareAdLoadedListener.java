@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
  * Forwards every native ad the loader delivers to ShareActivity.onNativeAdLoaded, one call per
  * successful load.
  */
-final class ShareAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
+final class ShareAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener
 {
 
     private final ShareActivity activity;
